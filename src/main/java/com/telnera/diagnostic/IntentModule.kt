@@ -77,7 +77,7 @@ class IntentModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
       val packageManager = reactApplicationContext.packageManager
       // Resolving first turns a missing target app into an ActivityNotFound rejection instead of a
       // thrown exception.
-      if (intent.resolveActivity(packageManager) != null) {
+      if (packageManager.resolveActivity(intent, 0) != null) {
         reactApplicationContext.startActivity(intent)
         promise.resolve("Intent launched successfully")
       } else {
