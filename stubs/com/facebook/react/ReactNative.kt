@@ -1,6 +1,7 @@
 // Stand-in for React Native's host classes (com.facebook.react:react-android is not served here and
 // ships Android-only native libraries): only what this app calls. ReactInstanceManager creates the
-// React context that JavaScript would run in, without a JavaScript engine.
+// React context that JavaScript would run in, without a JavaScript engine; it stands for both the
+// bridge's instance manager and the bridgeless ReactHost that DefaultReactHost hands out.
 package com.facebook.react
 
 import android.app.Application
@@ -9,13 +10,20 @@ import android.os.Looper
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 
 interface ReactApplication {
   val reactNativeHost: ReactNativeHost
   val reactHost: ReactHost
 }
 
-interface ReactHost
+interface ReactHost {
+  val currentReactContext: ReactContext?
+
+  fun addReactInstanceEventListener(listener: ReactInstanceEventListener)
+
+  fun removeReactInstanceEventListener(listener: ReactInstanceEventListener)
+}
 
 interface ReactPackage {
   fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule>
@@ -27,6 +35,7 @@ interface ReactInstanceEventListener {
 
 abstract class ReactNativeHost(val application: Application) {
   val reactInstanceManager: ReactInstanceManager by lazy { ReactInstanceManager(application, getPackages()) }
+  internal val defaultReactHost: ReactHost by lazy { ReactInstanceManager(application, getPackages()) }
 
   protected abstract fun getPackages(): List<ReactPackage>
 
@@ -40,17 +49,17 @@ class PackageList(reactNativeHost: ReactNativeHost) {
   val packages = ArrayList<ReactPackage>()
 }
 
-class ReactInstanceManager(private val application: Application, private val packages: List<ReactPackage>) {
+class ReactInstanceManager(private val application: Application, private val packages: List<ReactPackage>) : ReactHost {
   private val listeners = ArrayList<ReactInstanceEventListener>()
   private val pendingComponents = ArrayList<String>()
-  var currentReactContext: ReactContext? = null
+  override var currentReactContext: ReactContext? = null
     private set
 
-  fun addReactInstanceEventListener(listener: ReactInstanceEventListener) {
+  override fun addReactInstanceEventListener(listener: ReactInstanceEventListener) {
     listeners.add(listener)
   }
 
-  fun removeReactInstanceEventListener(listener: ReactInstanceEventListener) {
+  override fun removeReactInstanceEventListener(listener: ReactInstanceEventListener) {
     listeners.remove(listener)
   }
 
@@ -73,7 +82,11 @@ class ReactInstanceManager(private val application: Application, private val pac
 }
 
 open class ReactActivityDelegate(private val activity: ReactActivity, private val mainComponentName: String?) {
+  /** In the new architecture's default bridgeless mode the app starts on the ReactHost, not on the bridge. */
   fun onCreate() {
-    (activity.application as ReactApplication).reactNativeHost.reactInstanceManager.startReactApplication(mainComponentName!!)
+    val application = activity.application as ReactApplication
+    val host =
+      if (DefaultNewArchitectureEntryPoint.bridgelessEnabled) application.reactHost else application.reactNativeHost.reactInstanceManager
+    (host as ReactInstanceManager).startReactApplication(mainComponentName!!)
   }
 }

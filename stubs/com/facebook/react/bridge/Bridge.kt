@@ -43,7 +43,7 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
   }
 
   fun <T> getJSModule(type: Class<T>): T =
-    type.cast(DeviceEventManagerModule.RCTDeviceEventEmitter { name, data -> javaScriptLog.add(name to data) })
+    type.cast(DeviceEventManagerModule.RCTDeviceEventEmitter { name, data -> javaScriptLog.add(name to Arguments.fromJavaArgs(arrayOf(data))[0]) })
 }
 
 class ReactApplicationContext(context: Context) : ReactContext(context.applicationContext)
@@ -98,6 +98,8 @@ interface ReadableMap {
 
 interface WritableMap : ReadableMap {
   fun putString(key: String, value: String?)
+
+  fun copy(): WritableMap
 }
 
 /** The one plain map behind both map types; a value that is a List is a JavaScript array. */
@@ -115,8 +117,30 @@ data class JavaOnlyMap(private val values: MutableMap<String, Any?> = LinkedHash
   override fun putString(key: String, value: String?) {
     values[key] = value
   }
+
+  override fun copy(): WritableMap = JavaOnlyMap(LinkedHashMap(values))
+}
+
+/** Arguments.createMap's map: like React Native's native map, it is used up when it is handed to JavaScript. */
+class WritableNativeMap : WritableMap {
+  private var map: WritableMap? = JavaOnlyMap()
+
+  private fun values() = map ?: error("Map already consumed")
+
+  override fun keySetIterator() = values().keySetIterator()
+
+  override fun getDynamic(name: String) = values().getDynamic(name)
+
+  override fun putString(key: String, value: String?) = values().putString(key, value)
+
+  override fun copy(): WritableMap = WritableNativeMap().also { it.map = values().copy() }
+
+  internal fun consume() = values().also { map = null }
 }
 
 object Arguments {
-  fun createMap(): WritableMap = JavaOnlyMap()
+  fun createMap(): WritableMap = WritableNativeMap()
+
+  /** What JavaScript receives for each value: a native map is used up and arrives as its plain values. */
+  fun fromJavaArgs(args: Array<Any?>): List<Any?> = args.map { if (it is WritableNativeMap) it.consume() else it }
 }

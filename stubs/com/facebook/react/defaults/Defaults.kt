@@ -15,15 +15,19 @@ abstract class DefaultReactNativeHost(application: Application) : ReactNativeHos
 }
 
 object DefaultReactHost {
-  fun getDefaultReactHost(context: Context, reactNativeHost: ReactNativeHost): ReactHost = object : ReactHost {}
+  /** One host for the app, built from its ReactNativeHost's packages. */
+  fun getDefaultReactHost(context: Context, reactNativeHost: ReactNativeHost): ReactHost = reactNativeHost.defaultReactHost
 }
 
 object DefaultNewArchitectureEntryPoint {
   var fabricEnabled = false
     private set
+  var bridgelessEnabled = false
+    private set
 
   fun load() {
     fabricEnabled = true
+    bridgelessEnabled = true
   }
 }
 

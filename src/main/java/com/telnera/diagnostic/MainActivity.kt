@@ -47,20 +47,20 @@ class MainActivity : ReactActivity() {
    */
   private fun dispatchStartupIntent(incoming: Intent?) {
     val application = application as MainApplication
-    val reactInstanceManager = application.reactNativeHost.reactInstanceManager
-    val currentReactContext = reactInstanceManager.currentReactContext
+    val reactHost = application.reactHost
+    val currentReactContext = reactHost.currentReactContext
     if (currentReactContext != null) {
       StartupIntentModule.handleNewIntent(incoming, currentReactContext)
       return
     }
 
-    reactInstanceManager.addReactInstanceEventListener(
+    reactHost.addReactInstanceEventListener(
       object : ReactInstanceEventListener {
         override fun onReactContextInitialized(context: ReactContext) {
           StartupIntentModule.handleNewIntent(incoming, context)
           // Unregisters itself so this intent is delivered once, not again on later context
           // reloads.
-          reactInstanceManager.removeReactInstanceEventListener(this)
+          reactHost.removeReactInstanceEventListener(this)
         }
       }
     )

@@ -45,7 +45,7 @@ class StartupIntentModule(private val reactAppContext: ReactApplicationContext) 
                 if (appContext != null && appContext.hasActiveCatalystInstance()) {
                     appContext
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-                        .emit("StartupIntent", params)
+                        .emit("StartupIntent", params.copy())
                 }
             }
         }
@@ -58,7 +58,7 @@ class StartupIntentModule(private val reactAppContext: ReactApplicationContext) 
         // Nothing clears the cache, so repeated calls return the same last data.
         val cached = pendingIntentData
         if (cached != null) {
-            promise.resolve(cached)
+            promise.resolve(cached.copy())
         } else {
             promise.resolve(null)
         }

@@ -3,6 +3,7 @@ package com.telnera.diagnostic
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactContext
@@ -32,7 +33,7 @@ class MainApplicationTest {
     var rejected: String? = null
 
     override fun resolve(value: Any?) {
-      resolved = value
+      resolved = Arguments.fromJavaArgs(arrayOf(value))[0]
     }
 
     override fun reject(code: String, message: String?, throwable: Throwable?) {
@@ -52,7 +53,7 @@ class MainApplicationTest {
     Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
   private fun reactContext(): ReactContext =
-    (app as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext!!
+    (app as MainApplication).reactHost.currentReactContext!!
 
   private fun startupIntent(vararg extras: Pair<String, String>) =
     launcherIntent().apply { extras.forEach { (key, value) -> putExtra(key, value) } }
@@ -96,11 +97,16 @@ class MainApplicationTest {
   @Test
   fun cachedIntentDataIsTheLastValidIntent() {
     launch(startupIntent("serialNo" to "S3", "vin" to "V3")).newIntent(startupIntent("vin" to "V4"))
+    val module = reactContext().getNativeModule("StartupIntent") as StartupIntentModule
     val promise = JsPromise()
+    val again = JsPromise()
 
-    (reactContext().getNativeModule("StartupIntent") as StartupIntentModule).getCachedIntentData(promise)
+    module.getCachedIntentData(promise)
+    module.getCachedIntentData(again)
 
+    assertEquals(startupEvent("S3", "NULL", "V3"), reactContext().javaScriptLog.last())
     assertEquals(startupEvent("S3", "NULL", "V3").second, promise.resolved)
+    assertEquals(promise.resolved, again.resolved)
   }
 
   @Test
