@@ -14,9 +14,9 @@ class LaunchMaxPlusModule(private val reactContext: ReactApplicationContext) :
 
   companion object {
     const val NAME = "LaunchMaxPlus"
-    private const val PACKAGE_NAME = "com.cnlaunch.x431.MaxPlus";
-    private const val CLASS_NAME = "com.cnlaunch.x431.MaxPlus.WelcomeActivity";
-    private const val ACTION_NAME = "MaxPlus.intent.action.STARTDIANOSTIC";
+    private const val PACKAGE_NAME = "com.cnlaunch.x431.MaxPlus"
+    private const val CLASS_NAME = "com.cnlaunch.x431.MaxPlus.WelcomeActivity"
+    private const val ACTION_NAME = "MaxPlus.intent.action.STARTDIANOSTIC"
   }
 
   override fun getName(): String {
@@ -42,7 +42,7 @@ class LaunchMaxPlusModule(private val reactContext: ReactApplicationContext) :
       // subscribe token, type id.
       val connector = arrayListOf<String>(tokenSerial, subscribeToken, pdtTypeId)
 
-      intent.component = android.content.ComponentName(PACKAGE_NAME, CLASS_NAME)
+      intent.component = ComponentName(PACKAGE_NAME, CLASS_NAME)
       intent.action = ACTION_NAME
 
       intent.putStringArrayListExtra("Connector", connector)
